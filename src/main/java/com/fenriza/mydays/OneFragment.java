@@ -231,6 +231,9 @@ public class OneFragment extends Fragment implements AdapterView.OnItemClickList
         list.addAll(chao.getAllDays());
         chao.close();
         adapter.notifyDataSetChanged();
+        // The adapter may still show its last filtered list, so the current category is applied
+        // again to the reloaded rows.
+        adapter.getFilter().filter(classical);
     }
 
     @Override
@@ -257,7 +260,9 @@ public class OneFragment extends Fragment implements AdapterView.OnItemClickList
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
-        showlockdialog(list.get(position));
+        // Takes the entry from the adapter view, as onItemClick does, so a filtered list deletes the
+        // pressed entry.
+        showlockdialog((Days) adapterView.getItemAtPosition(position));
         // Returning true consumes the long press, so no item click follows it.
         return true;
     }
