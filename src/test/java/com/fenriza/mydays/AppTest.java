@@ -14,6 +14,9 @@ import com.fenriza.mydays.dayslist.CHAO;
 import com.fenriza.mydays.dayslist.Days;
 import com.fenriza.mydays.dayslist.EditDaysActivity;
 
+import androidx.core.content.FileProvider;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +26,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Drives the app as a user does: the launcher, its editor, dialogs and the results between them.
@@ -32,6 +37,14 @@ import java.util.List;
 public abstract class AppTest {
     protected ActivityController<MainActivity> controller;
     protected MainActivity main;
+
+    /** Robolectric gives each test a new files folder, and FileProvider keeps the first one it saw. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     protected MainActivity start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();

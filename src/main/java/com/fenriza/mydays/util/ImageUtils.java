@@ -29,6 +29,8 @@ public class ImageUtils {
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
             return null;
         }
+        // 填入文字后重新布局，否则文字仍按空内容的大小画出
+        layoutView(view, view.getWidth(), view.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // 先铺白底，文字才看得清
