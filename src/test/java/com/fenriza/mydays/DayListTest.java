@@ -62,6 +62,7 @@ public class DayListTest extends AppTest {
         clickInDialog(R.id.re_work);
         click(editor, R.id.selec_background);
         clickInDialog(R.id.theme_four);
+        assertEquals("红色", text(editor, R.id.tv_backgid1));
         click(editor, R.id.save_text);
         back(editor);
 

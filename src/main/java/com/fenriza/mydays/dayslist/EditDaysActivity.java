@@ -735,6 +735,7 @@ public class EditDaysActivity extends AppCompatActivity {
                 // choice.
                 isSetbg = 11;
                 tv_backgid.setText("11");
+                tv_backgid1.setText("蓝色");
                 img_bg.setImageResource(R.drawable.draw_shape1);
                 bottomDialog.dismiss();
             }
@@ -747,6 +748,7 @@ public class EditDaysActivity extends AppCompatActivity {
             public void onClick(View v) {
                 isSetbg = 11;
                 tv_backgid.setText("11");
+                tv_backgid1.setText("蓝色");
                 img_bg.setImageResource(R.drawable.draw_shape1);
                 bottomDialog.dismiss();
 
@@ -760,6 +762,7 @@ public class EditDaysActivity extends AppCompatActivity {
             public void onClick(View v) {
                 isSetbg = 12;
                 tv_backgid.setText("12");
+                tv_backgid1.setText("浅蓝色");
                 img_bg.setImageResource(R.drawable.draw_shape2);
                 bottomDialog.dismiss();
 
@@ -772,6 +775,7 @@ public class EditDaysActivity extends AppCompatActivity {
             public void onClick(View v) {
                 isSetbg = 13;
                 tv_backgid.setText("13");
+                tv_backgid1.setText("绿色");
                 img_bg.setImageResource(R.drawable.draw_shape3);
                 bottomDialog.dismiss();
 
@@ -784,6 +788,7 @@ public class EditDaysActivity extends AppCompatActivity {
             public void onClick(View v) {
                 isSetbg = 14;
                 tv_backgid.setText("14");
+                tv_backgid1.setText("红色");
                 img_bg.setImageResource(R.drawable.draw_shape4);
                 bottomDialog.dismiss();
 
@@ -796,6 +801,7 @@ public class EditDaysActivity extends AppCompatActivity {
             public void onClick(View v) {
                 isSetbg = 15;
                 tv_backgid.setText("15");
+                tv_backgid1.setText("黄色");
                 img_bg.setImageResource(R.drawable.draw_shape5);
                 bottomDialog.dismiss();
             }
@@ -808,6 +814,7 @@ public class EditDaysActivity extends AppCompatActivity {
             public void onClick(View v) {
                 isSetbg = 16;
                 tv_backgid.setText("16");
+                tv_backgid1.setText("橙色");
                 img_bg.setImageResource(R.drawable.draw_shape6);
                 bottomDialog.dismiss();
             }
@@ -819,6 +826,7 @@ public class EditDaysActivity extends AppCompatActivity {
             public void onClick(View v) {
                 isSetbg = 17;
                 tv_backgid.setText("17");
+                tv_backgid1.setText("紫色");
                 img_bg.setImageResource(R.drawable.draw_shape7);
                 bottomDialog.dismiss();
             }
@@ -831,6 +839,7 @@ public class EditDaysActivity extends AppCompatActivity {
             public void onClick(View v) {
                 isSetbg = 18;
                 tv_backgid.setText("18");
+                tv_backgid1.setText("深绿色");
                 img_bg.setImageResource(R.drawable.draw_shape8);
                 bottomDialog.dismiss();
             }
