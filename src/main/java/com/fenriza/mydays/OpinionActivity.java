@@ -81,7 +81,7 @@ public class OpinionActivity extends AppCompatActivity {
     private void StatusColor(boolean isBlack) {
         // setSystemUiVisibility replaces all visibility flags on the decor view with the single
         // flag chosen here.
-        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (isBlack) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {

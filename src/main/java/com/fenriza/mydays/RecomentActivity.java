@@ -63,7 +63,7 @@ public class RecomentActivity extends AppCompatActivity {
     private void StatusColor(boolean isBlack) {
         // Any earlier system UI visibility flags on the decor view are replaced by the one set
         // here.
-        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (isBlack) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {

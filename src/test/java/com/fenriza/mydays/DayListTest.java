@@ -16,6 +16,7 @@ import org.junit.Test;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 public class DayListTest extends AppTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -200,5 +201,14 @@ public class DayListTest extends AppTest {
         assertEquals("150", cardText(1, R.id.tv_time));
         assertEquals("...", cardText(1, R.id.tv_text));
         assertEquals(R.drawable.draw_shape2, cardColour(1, R.id.cardView_color));
+
+        // Two calendar days across the spring daylight-saving change are only 47 hours.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            assertEquals(2, TimeUtil.getDays("2027年03月15日 09:00", "2027年03月13日 20:00"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

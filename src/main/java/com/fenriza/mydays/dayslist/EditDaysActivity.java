@@ -87,6 +87,7 @@ public class EditDaysActivity extends AppCompatActivity {
     private String old_classTitle = "";
     private String old_bgid = "";
     private RelativeLayout change_bg;
+    private BannerUtil bannerUtil;
 
     private AlertDialog alertDialog1;
 
@@ -125,10 +126,10 @@ public class EditDaysActivity extends AppCompatActivity {
     }
 
     private void StatusColor(boolean isBlack) {
-        // LIGHT_STATUS_BAR exists from API 23, and this check requires 24 or later.
+        // LIGHT_STATUS_BAR exists from API 23, so this check requires 23 or later.
         // setSystemUiVisibility replaces every flag at once, so it also clears any layout flags
         // set earlier.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             if (isBlack) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//黑色字体
             } else {
@@ -150,6 +151,12 @@ public class EditDaysActivity extends AppCompatActivity {
 
         myPraiseSharedPref10 = getSharedPreferences("MySuccessed", MODE_PRIVATE);
         getDateFromSharedPrefSucceed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bannerUtil.destroy();
     }
 
     @Override
@@ -176,7 +183,7 @@ public class EditDaysActivity extends AppCompatActivity {
         getDateFromSharedPrefSucceed();
 
         FrameLayout expressContainer = findViewById(R.id.express_container);
-        BannerUtil bannerUtil = new BannerUtil();
+        bannerUtil = new BannerUtil();
         bannerUtil.Bannershow(this, expressContainer, "YOUR_BANNER_AD_ID", 320, 50);
 
         ll_edit_content = findViewById(R.id.ll_edit_content);
@@ -446,8 +453,7 @@ public class EditDaysActivity extends AppCompatActivity {
      * null.
      */
     public static Bitmap loadBitmap(String path) {
-        try {
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(new File(path)));
+        try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(new File(path)))) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // false means real pixels are decoded, not just the bounds.
             options.inJustDecodeBounds = false;
@@ -457,7 +463,6 @@ public class EditDaysActivity extends AppCompatActivity {
             Matrix mtx = new Matrix();
             mtx.setRotate(readPicDegree(path));
             btp = Bitmap.createBitmap(btp, 0, 0, w, h, mtx, true);
-            bis.close();
             return btp;
         } catch (Exception e) {
             e.printStackTrace();

@@ -53,9 +53,9 @@ public class BannerUtil {
         Boolean aBoolean = preferences.getBoolean("taskopen1", true);
         Log.i("OPEN==", aBoolean + "");
         if (aBoolean) {
-            TTAdManagerHolder.init(mContext, "[{\"name\" :\" personal_ads_type\" ,\" value\" :\" 1\" }]");
+            TTAdManagerHolder.init(mContext, "[{\"name\":\"personal_ads_type\",\"value\":\"1\"}]");
         } else {
-            TTAdManagerHolder.init(mContext, "[{\"name\" :\" personal_ads_type\" ,\" value\" :\" 0\" }]");
+            TTAdManagerHolder.init(mContext, "[{\"name\":\"personal_ads_type\",\"value\":\"0\"}]");
         }
 
         //step3:创建TTAdNative对象,用于调用广告请求接口
@@ -107,6 +107,15 @@ public class BannerUtil {
             }
 
         });
+    }
+
+    /**
+     * Releases the last loaded ad. The hosting activity calls it when it is destroyed.
+     */
+    public void destroy() {
+        if (mTTAd != null) {
+            mTTAd.destroy();
+        }
     }
 
     /**

@@ -22,7 +22,7 @@ public class FamilyDialog extends Dialog {
     private String messageStr;    //消息内容
     private String contentStr;    //文本内容
     private RelativeLayout yes, no;
-    private TextView message, content;
+    private TextView title, message, content;
     private TextView text_yes, text_no;
     private String yesStr, noStr;
     private onNoClickListener noOnClickListener;//取消按钮被点击了的监听器
@@ -57,6 +57,7 @@ public class FamilyDialog extends Dialog {
         no = (RelativeLayout) findViewById(R.id.no);
         text_yes = (TextView) findViewById(R.id.text_yes);
         text_no = (TextView) findViewById(R.id.text_no);
+        title = (TextView) findViewById(R.id.title);
         message = (TextView) findViewById(R.id.message);
         content = (TextView) findViewById(R.id.content);
     }
@@ -89,6 +90,11 @@ public class FamilyDialog extends Dialog {
      * 初始化界面显示的文字
      */
     private void initData() {
+        //用户自定义标题
+        if (titleStr != null) {
+            title.setText(titleStr);
+            title.setVisibility(View.VISIBLE);
+        }
         //用户自定义消息内容
         if (messageStr != null) {
             message.setText(messageStr);

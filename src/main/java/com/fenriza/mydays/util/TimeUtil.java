@@ -40,8 +40,8 @@ public class TimeUtil {
             Date date1 = simpleDateFormat.parse(affairTime);
             long affairDate = date1.getTime();
 
-            // Positive when affairTime lies ahead; division truncates toward zero.
-            days = (affairDate - nowDate) / 1000 / 60 / 60 / 24;
+            // Positive when affairTime lies ahead; rounding absorbs a daylight-saving hour.
+            days = Math.round((affairDate - nowDate) / (1000.0 * 60 * 60 * 24));
         } catch (ParseException e) {
             e.printStackTrace();
         }
