@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import com.fenriza.mydays.dayslist.CHAO;
+import com.fenriza.mydays.dayslist.DaysDao;
 import com.fenriza.mydays.dayslist.Days;
 import com.fenriza.mydays.dayslist.DaysAdapter1;
 import com.fenriza.mydays.dayslist.EditDaysActivity;
@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Lists saved days with a category filter in the title bar. Adds, edits and deletes come back as
- * EditDaysActivity results, are written through CHAO, and the list is then reloaded from it.
+ * EditDaysActivity results, are written through DaysDao, and the list is then reloaded from it.
  */
 public class OneFragment extends Fragment implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
     private TextView tv_year1, tv_days1, title_text;
@@ -189,10 +189,10 @@ public class OneFragment extends Fragment implements AdapterView.OnItemClickList
             Days days = new Days(content, time, title, classtitle, bgid, tag);
             // The update is matched by id, so the id must be set before updataDays.
             days.setId(id);
-            CHAO chao = new CHAO(getContext());
-            chao.open();
-            chao.updataDays(days);
-            chao.close();
+            DaysDao dao = new DaysDao(getContext());
+            dao.open();
+            dao.updataDays(days);
+            dao.close();
         } else if (mode == 0) {
             // 添加的返回跳转
             String content = data.getStringExtra("content");
@@ -202,34 +202,34 @@ public class OneFragment extends Fragment implements AdapterView.OnItemClickList
             String bgid = data.getStringExtra("bgid");
             int tag = data.getIntExtra("tag", 1);
             Days days = new Days(content, time, title, classtitle, bgid, tag);
-            CHAO chao = new CHAO(getContext());
-            chao.open();
-            chao.addDay(days);
-            chao.close();
+            DaysDao dao = new DaysDao(getContext());
+            dao.open();
+            dao.addDay(days);
+            dao.close();
         } else if (mode == 2) {
             // 删除的返回跳转
             Days days = new Days();
             // Only the id is filled in; removeDays receives no other fields.
             days.setId(id);
-            CHAO chao = new CHAO(getContext());
-            chao.open();
-            chao.removeDays(days);
-            chao.close();
+            DaysDao dao = new DaysDao(getContext());
+            dao.open();
+            dao.removeDays(days);
+            dao.close();
         }
         refreshListView();
         super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
-     * Opens a new CHAO connection for each call and closes it once the rows are copied, then tells
+     * Opens a new DaysDao connection for each call and closes it once the rows are copied, then tells
      * the adapter its contents were replaced.
      */
     public void refreshListView() {
-        CHAO chao = new CHAO(getContext());
-        chao.open();
+        DaysDao dao = new DaysDao(getContext());
+        dao.open();
         list.clear();
-        list.addAll(chao.getAllDays());
-        chao.close();
+        list.addAll(dao.getAllDays());
+        dao.close();
         adapter.notifyDataSetChanged();
         // The adapter may still show its last filtered list, so the current category is applied
         // again to the reloaded rows.
@@ -273,10 +273,10 @@ public class OneFragment extends Fragment implements AdapterView.OnItemClickList
 
             @Override
             public void positive() {
-                CHAO chao = new CHAO(getContext());
-                chao.open();
-                chao.removeDays(days);
-                chao.close();
+                DaysDao dao = new DaysDao(getContext());
+                dao.open();
+                dao.removeDays(days);
+                dao.close();
                 refreshListView();
                 // Refreshes the tip here because onResume does not run while the fragment stays
                 // visible.

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fenriza.mydays.dayslist.CHAO;
+import com.fenriza.mydays.dayslist.DaysDao;
 import com.fenriza.mydays.dayslist.Days;
 import com.fenriza.mydays.dayslist.EditDaysActivity;
 
@@ -102,17 +102,17 @@ public abstract class AppTest {
     }
 
     protected static List<Days> saved() {
-        CHAO chao = new CHAO(RuntimeEnvironment.getApplication());
-        chao.open();
-        List<Days> days = chao.getAllDays();
-        chao.close();
+        DaysDao dao = new DaysDao(RuntimeEnvironment.getApplication());
+        dao.open();
+        List<Days> days = dao.getAllDays();
+        dao.close();
         return days;
     }
 
     protected static void save(Days days) {
-        CHAO chao = new CHAO(RuntimeEnvironment.getApplication());
-        chao.open();
-        chao.addDay(days);
-        chao.close();
+        DaysDao dao = new DaysDao(RuntimeEnvironment.getApplication());
+        dao.open();
+        dao.addDay(days);
+        dao.close();
     }
 }

@@ -1,7 +1,7 @@
 package com.fenriza.mydays.dayslist;
 
 /**
- * One saved day, a row of the day table. id is 0 until CHAO.addDay stores it.
+ * One saved day, a row of the day table. id is 0 until DaysDao.addDay stores it.
  */
 public class Days {
     private long id;

@@ -37,7 +37,7 @@ public class DaysDataBase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // Every text column is not null, so an insert or update from CHAO fails when any getter
+        // Every text column is not null, so an insert or update from DaysDao fails when any getter
         // returns null. TAG defaults to 1.
         db.execSQL("create table "+TABLE_NAME+
                 "("+ID+" integer primary key autoincrement,"+

@@ -12,12 +12,12 @@ import java.util.List;
  * Data access for the day table. open() must be called before any other method, because db stays
  * null until then.
  */
-public class CHAO {
+public class DaysDao {
 
     SQLiteDatabase db;
     DaysDataBase helper;
 
-    public CHAO(Context context) {
+    public DaysDao(Context context) {
         helper = new DaysDataBase(context);
     }
 
