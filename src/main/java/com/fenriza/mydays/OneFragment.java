@@ -262,12 +262,12 @@ public class OneFragment extends Fragment implements AdapterView.OnItemClickList
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
         // Takes the entry from the adapter view, as onItemClick does, so a filtered list deletes the
         // pressed entry.
-        showlockdialog((Days) adapterView.getItemAtPosition(position));
+        showdeletedialog((Days) adapterView.getItemAtPosition(position));
         // Returning true consumes the long press, so no item click follows it.
         return true;
     }
 
-    private void showlockdialog(final Days days) {
+    private void showdeletedialog(final Days days) {
         ShowDialog2 dialog = new ShowDialog2();
         dialog.show(getContext(), "删除提示：", "确定删除此条内容吗?", new ShowDialog2.OnBottomClickListener() {
 

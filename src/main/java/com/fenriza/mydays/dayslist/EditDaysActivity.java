@@ -380,7 +380,7 @@ public class EditDaysActivity extends AppCompatActivity {
         et_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showlockdialog();
+                showdeletedialog();
             }
         });
         Log.i("TVTIME", "tvtime" + creattime + "");
@@ -856,9 +856,9 @@ public class EditDaysActivity extends AppCompatActivity {
     /**
      * 弹出一个确认删除的对话框窗口
      */
-    private void showlockdialog() {
-        ShowDialog2 word = new ShowDialog2();
-        word.show(EditDaysActivity.this, "提示：", "确定删除此条内容吗?", new ShowDialog2.OnBottomClickListener() {
+    private void showdeletedialog() {
+        ShowDialog2 dialog = new ShowDialog2();
+        dialog.show(EditDaysActivity.this, "提示：", "确定删除此条内容吗?", new ShowDialog2.OnBottomClickListener() {
             @Override
             public void positive() {
                 // A new entry is deleted by sending mode -1 with result code 1
@@ -883,9 +883,9 @@ public class EditDaysActivity extends AppCompatActivity {
 
     }
 
-    private void showlockdialog1() {
-        ShowDialog word = new ShowDialog();
-        word.show8(EditDaysActivity.this, "分享纪念", "重要的日子与TA一起纪念！！", new ShowDialog.OnBottomClickListener() {
+    private void showsharedialog() {
+        ShowDialog dialog = new ShowDialog();
+        dialog.show(EditDaysActivity.this, "分享纪念", "重要的日子与TA一起纪念！！", new ShowDialog.OnBottomClickListener() {
             @Override
             public void positive() {
                 RewardVideoUtil rewardVideoUtil = new RewardVideoUtil();

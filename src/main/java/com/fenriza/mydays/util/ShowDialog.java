@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class ShowDialog {
 
-    public void show8(Context context, String title, String message, final OnBottomClickListener listener) {
+    public void show(Context context, String title, String message, final OnBottomClickListener listener) {
         new ShowDialog2().show(context, title, message, new ShowDialog2.OnBottomClickListener() {
             @Override
             public void positive() {
