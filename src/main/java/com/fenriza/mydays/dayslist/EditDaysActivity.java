@@ -110,7 +110,7 @@ public class EditDaysActivity extends AppCompatActivity {
     String gettitle = "我是手动新增固定数据";
 
     protected void setStatusBarFullTransparent() {
-        if (Build.VERSION.SDK_INT >= 21) {//21表示5.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // setStatusBarColor only takes effect with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and
             // FLAG_TRANSLUCENT_STATUS cleared.
@@ -120,7 +120,7 @@ public class EditDaysActivity extends AppCompatActivity {
             );
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= 19) {//19表示4.4
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
@@ -129,11 +129,11 @@ public class EditDaysActivity extends AppCompatActivity {
         // LIGHT_STATUS_BAR exists from API 23, so this check requires 23 or later.
         // setSystemUiVisibility replaces every flag at once, so it also clears any layout flags
         // set earlier.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (isBlack) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//黑色字体
             } else {
-                getWindow().getDecorView().setSystemUiVisibility(0);//白色字体
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);//白色字体
             }
         }
     }
@@ -234,7 +234,7 @@ public class EditDaysActivity extends AppCompatActivity {
                 CardDatePickerDialog cardDatePickerDialog = new CardDatePickerDialog(EditDaysActivity.this);
 
                 //设置主题色
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     cardDatePickerDialog.setThemeColor(getColor(R.color.color_main));
                 }
 
@@ -261,7 +261,7 @@ public class EditDaysActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 JudgeUpOrNew();
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
@@ -270,7 +270,7 @@ public class EditDaysActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 JudgeUpOrNew();
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
@@ -861,16 +861,15 @@ public class EditDaysActivity extends AppCompatActivity {
         dialog.show(EditDaysActivity.this, "提示：", "确定删除此条内容吗?", new ShowDialog2.OnBottomClickListener() {
             @Override
             public void positive() {
-                // A new entry is deleted by sending mode -1 with result code 1
-                // (RESULT_FIRST_USER), not RESULT_OK. An existing one sends its id with mode 2 and
-                // RESULT_OK. In any other mode the activity finishes with no result set here.
+                // A new entry is deleted by sending mode -1 with RESULT_FIRST_USER, not
+                // RESULT_OK. An existing one sends its id with mode 2 and RESULT_OK. In any other mode the activity finishes with no result set here.
                 if (openMode == 4) {
                     intent.putExtra("mode", -1);
-                    setResult(1, intent);
+                    setResult(RESULT_FIRST_USER, intent);
                 } else if (openMode == 3) {
                     intent.putExtra("id", id);
                     intent.putExtra("mode", 2);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                 }
                 EditDaysActivity.this.finish();
             }
@@ -908,7 +907,7 @@ public class EditDaysActivity extends AppCompatActivity {
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK) { //表示按返回键
             JudgeUpOrNew();
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             return true;
         }
