@@ -53,13 +53,13 @@ public class OneFragment extends Fragment implements AdapterView.OnItemClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_one, container, false);
-        tv_year1 = (TextView) view.findViewById(R.id.tv_year1);
-        tv_days1 = (TextView) view.findViewById(R.id.tv_days1);
-        re_main_days = (RelativeLayout) view.findViewById(R.id.re_main_days);
-        main_listview = (ListView) view.findViewById(R.id.main_listview);
-        re_mian_text = (RelativeLayout) view.findViewById(R.id.re_mian_text);
-        re_title_text = (RelativeLayout) view.findViewById(R.id.re_title_text);
-        title_text = (TextView) view.findViewById(R.id.title_text);
+        tv_year1 = view.findViewById(R.id.tv_year1);
+        tv_days1 = view.findViewById(R.id.tv_days1);
+        re_main_days = view.findViewById(R.id.re_main_days);
+        main_listview = view.findViewById(R.id.main_listview);
+        re_mian_text = view.findViewById(R.id.re_mian_text);
+        re_title_text = view.findViewById(R.id.re_title_text);
+        title_text = view.findViewById(R.id.title_text);
         Calendar ca = Calendar.getInstance();//得到一个Calendar的实例
         int year = ca.get(Calendar.YEAR); //获取年份
         // Calendar.MONTH is zero-based, so January reads 0 and is shown as 1.

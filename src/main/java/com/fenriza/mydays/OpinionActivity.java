@@ -47,11 +47,11 @@ public class OpinionActivity extends AppCompatActivity {
     }
 
     private void initviewrun() {
-        no_back = (RelativeLayout) findViewById(R.id.no_back);
-        ig_logo = (ImageView) findViewById(R.id.ig_logo);
-        tv_appname = (TextView) findViewById(R.id.tv_appname);
-        aboutVersion = (TextView) findViewById(R.id.aboutVersion);
-        icp_text = (TextView) findViewById(R.id.icp_text);
+        no_back = findViewById(R.id.no_back);
+        ig_logo = findViewById(R.id.ig_logo);
+        tv_appname = findViewById(R.id.tv_appname);
+        aboutVersion = findViewById(R.id.aboutVersion);
+        icp_text = findViewById(R.id.icp_text);
         tv_appname.setText(AppUtils.getAppName(this));
         aboutVersion.setText("版本号：" + AppUtils.getVersionName(this));
         ig_logo.setImageBitmap(AppUtils.getBitmap(this));

@@ -35,7 +35,7 @@ public class RecomentActivity extends AppCompatActivity {
         setContentView(R.layout.activity_reconment);
         // The ad is requested after setContentView so the container already exists. Width 380 and
         // style 0 are passed unchanged to NativeExpressActivityshow.
-        FrameLayout native_express_container = (FrameLayout) findViewById(R.id.native_express_container);
+        FrameLayout native_express_container = findViewById(R.id.native_express_container);
         NativeExpressActivityUtil expressActivityUtil=new NativeExpressActivityUtil();
         int style=0;
         int width=380;
@@ -46,7 +46,7 @@ public class RecomentActivity extends AppCompatActivity {
         initviewrun();
     }
     private void initviewrun() {
-        no_back = (RelativeLayout) findViewById(R.id.no_back);
+        no_back = findViewById(R.id.no_back);
         no_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

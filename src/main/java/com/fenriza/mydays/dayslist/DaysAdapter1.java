@@ -59,15 +59,15 @@ public class DaysAdapter1 extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_listview, null);
             viewHolder = new ViewHolder();
-            viewHolder.cardView_color = (RelativeLayout) convertView.findViewById(R.id.cardView_color);
-            viewHolder.re_img = (RelativeLayout) convertView.findViewById(R.id.re_img);
-            viewHolder.tv_text = (TextView) convertView.findViewById(R.id.tv_text);
-            viewHolder.iv_kind_icon = (ImageView) convertView.findViewById(R.id.iv_kind_icon);
-            viewHolder.tv_title_name = (TextView) convertView.findViewById(R.id.tv_title_name);
-            viewHolder.tv_days_time = (TextView) convertView.findViewById(R.id.tv_days_time);
-            viewHolder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-            viewHolder.tv_day = (TextView) convertView.findViewById(R.id.tv_day);
-            viewHolder.tv_have = (TextView) convertView.findViewById(R.id.tv_have);
+            viewHolder.cardView_color = convertView.findViewById(R.id.cardView_color);
+            viewHolder.re_img = convertView.findViewById(R.id.re_img);
+            viewHolder.tv_text = convertView.findViewById(R.id.tv_text);
+            viewHolder.iv_kind_icon = convertView.findViewById(R.id.iv_kind_icon);
+            viewHolder.tv_title_name = convertView.findViewById(R.id.tv_title_name);
+            viewHolder.tv_days_time = convertView.findViewById(R.id.tv_days_time);
+            viewHolder.tv_time = convertView.findViewById(R.id.tv_time);
+            viewHolder.tv_day = convertView.findViewById(R.id.tv_day);
+            viewHolder.tv_have = convertView.findViewById(R.id.tv_have);
 
             convertView.setTag(viewHolder);
         } else {

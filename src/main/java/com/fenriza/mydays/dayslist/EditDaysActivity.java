@@ -509,14 +509,14 @@ public class EditDaysActivity extends AppCompatActivity {
         // Lays the view out at full screen size before any child is filled in or captured.
         ImageUtils.layoutView(shareview, dm.widthPixels, dm.heightPixels);
 
-        ScrollView textView = (ScrollView) shareview.findViewById(R.id.textView);
-        TextView oder_time = (TextView) shareview.findViewById(R.id.oder_time);
-        TextView oder_title = (TextView) shareview.findViewById(R.id.oder_title);
-        TextView oder_days = (TextView) shareview.findViewById(R.id.oder_days);
-        LinearLayout oder_backbg = (LinearLayout) shareview.findViewById(R.id.oder_backbg);
-        TextView oder_time1 = (TextView) shareview.findViewById(R.id.oder_time1);
-        TextView oder_time2 = (TextView) shareview.findViewById(R.id.oder_time2);
-        TextView oder_time3 = (TextView) shareview.findViewById(R.id.oder_time3);
+        ScrollView textView = shareview.findViewById(R.id.textView);
+        TextView oder_time = shareview.findViewById(R.id.oder_time);
+        TextView oder_title = shareview.findViewById(R.id.oder_title);
+        TextView oder_days = shareview.findViewById(R.id.oder_days);
+        LinearLayout oder_backbg = shareview.findViewById(R.id.oder_backbg);
+        TextView oder_time1 = shareview.findViewById(R.id.oder_time1);
+        TextView oder_time2 = shareview.findViewById(R.id.oder_time2);
+        TextView oder_time3 = shareview.findViewById(R.id.oder_time3);
         //显示时间
         oder_time.setText(old_time);
         //显示标题
@@ -537,7 +537,7 @@ public class EditDaysActivity extends AppCompatActivity {
             oder_time2.setText("今");
             oder_time3.setText("了");
         } else if (days > 0l) {
-            oder_days.setText(String.valueOf("还有" + days) + "天");
+            oder_days.setText("还有" + days + "天");
             oder_time1.setText("还有");
             // Only oder_time2 is capped. Above 999 days it shows "多", so 1200 shows "多" while
             // oder_days still reads "还有1200天".
@@ -548,7 +548,7 @@ public class EditDaysActivity extends AppCompatActivity {
             }
             oder_time3.setText("天");
         } else {
-            oder_days.setText(String.valueOf("已过" + Math.abs(days)) + "天");
+            oder_days.setText("已过" + Math.abs(days) + "天");
             oder_time1.setText("已过");
             if (Math.abs(days) > 999) {
                 oder_time2.setText("多");
@@ -581,9 +581,9 @@ public class EditDaysActivity extends AppCompatActivity {
                 Window window = alertDialog1.getWindow();
                 alertDialog1.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 window.setContentView(R.layout.dialog_sharedays);
-                TextView tv_days = (TextView) window.findViewById(R.id.tv_days);
+                TextView tv_days = window.findViewById(R.id.tv_days);
                 tv_days.setText(info_data.getText().toString());
-                TextView text_info = (TextView) window.findViewById(R.id.text_info);
+                TextView text_info = window.findViewById(R.id.text_info);
                 // The dialog copies the text already shown on the info panel rather than
                 // recomputing days. It must therefore match the "今天" literal set in onCreate.
                 if (info_math.getText().toString().equals("今天")) {
@@ -591,7 +591,7 @@ public class EditDaysActivity extends AppCompatActivity {
                 } else {
                     text_info.setText(info_text_have.getText().toString());
                 }
-                TextView text_days = (TextView) window.findViewById(R.id.text_days);
+                TextView text_days = window.findViewById(R.id.text_days);
                 if (info_math.getText().toString().equals("今天")) {
                     text_days.setText(info_math.getText().toString());
                 } else {

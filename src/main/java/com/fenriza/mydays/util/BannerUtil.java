@@ -50,9 +50,9 @@ public class BannerUtil {
         this.width = width;
         this.height = height;
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mContext);
-        Boolean aBoolean = preferences.getBoolean("taskopen1", true);
-        Log.i("OPEN==", aBoolean + "");
-        if (aBoolean) {
+        boolean personalAds = preferences.getBoolean("taskopen1", true);
+        Log.i("OPEN==", personalAds + "");
+        if (personalAds) {
             TTAdManagerHolder.init(mContext, "[{\"name\":\"personal_ads_type\",\"value\":\"1\"}]");
         } else {
             TTAdManagerHolder.init(mContext, "[{\"name\":\"personal_ads_type\",\"value\":\"0\"}]");

@@ -53,13 +53,13 @@ public class FamilyDialog extends Dialog {
      * 初始化界面控件
      */
     private void initView() {
-        yes = (RelativeLayout) findViewById(R.id.yes);
-        no = (RelativeLayout) findViewById(R.id.no);
-        text_yes = (TextView) findViewById(R.id.text_yes);
-        text_no = (TextView) findViewById(R.id.text_no);
-        title = (TextView) findViewById(R.id.title);
-        message = (TextView) findViewById(R.id.message);
-        content = (TextView) findViewById(R.id.content);
+        yes = findViewById(R.id.yes);
+        no = findViewById(R.id.no);
+        text_yes = findViewById(R.id.text_yes);
+        text_no = findViewById(R.id.text_no);
+        title = findViewById(R.id.title);
+        message = findViewById(R.id.message);
+        content = findViewById(R.id.content);
     }
 
     //初始化界面的确定和取消监听器
