@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.fenriza.mydays.dayslist.DaysDao;
@@ -259,7 +258,6 @@ public class OneFragment extends Fragment implements AdapterView.OnItemClickList
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
         // Takes the entry from the adapter view, as onItemClick does, so a filtered list deletes the
         // pressed entry.
         showdeletedialog((Days) adapterView.getItemAtPosition(position));

@@ -579,7 +579,7 @@ public class EditDaysActivity extends AppCompatActivity {
                 alertDialog1.setCancelable(true);
                 alertDialog1.show();
                 Window window = alertDialog1.getWindow();
-                alertDialog1.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 window.setContentView(R.layout.dialog_sharedays);
                 TextView tv_days = window.findViewById(R.id.tv_days);
                 tv_days.setText(info_data.getText().toString());
@@ -634,8 +634,7 @@ public class EditDaysActivity extends AppCompatActivity {
 
         // The dialog is the screen width less 16dp. For example, 1080px at density 3 gives 1080 −
         // 48 = 1032px.
-        int width = this.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(this, 16f);
-        layoutParams.width = width;
+        layoutParams.width = this.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(this, 16f);
         layoutParams.bottomMargin = DensityUtil.dp2px(this, 8f);
         contentView.setLayoutParams(layoutParams);
 
@@ -724,8 +723,7 @@ public class EditDaysActivity extends AppCompatActivity {
         bottomDialog.setContentView(contentView);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
 
-        int width = this.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(this, 16f);
-        layoutParams.width = width;
+        layoutParams.width = this.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(this, 16f);
         layoutParams.bottomMargin = DensityUtil.dp2px(this, 8f);
         contentView.setLayoutParams(layoutParams);
 

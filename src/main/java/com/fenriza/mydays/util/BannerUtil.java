@@ -58,7 +58,7 @@ public class BannerUtil {
             TTAdManagerHolder.init(mContext, "[{\"name\":\"personal_ads_type\",\"value\":\"0\"}]");
         }
 
-        //step3:创建TTAdNative对象,用于调用广告请求接口
+        //创建TTAdNative对象,用于调用广告请求接口
         mTTAdNative = TTAdManagerHolder.get().createAdNative(mContext);
 
         loadExpressAd(id, frameLayout, width, height);
@@ -71,13 +71,13 @@ public class BannerUtil {
         // Clearing first means the old banner disappears even when the request fails or returns
         // nothing.
         frameLayout.removeAllViews();
-        //step4:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId) //广告posID 必填
                 .setAdCount(3)
                 .setExpressViewAcceptedSize(width, height)
                 .build();
-        //step5:请求广告，调用融合广告请求接口
+        //请求广告，调用融合广告请求接口
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
