@@ -220,8 +220,8 @@ public class OneFragment extends Fragment implements AdapterView.OnItemClickList
     }
 
     /**
-     * Opens a new DaysDao connection for each call and closes it once the rows are copied, then tells
-     * the adapter its contents were replaced.
+     * Opens a new DaysDao connection for each call and closes it once the rows are copied, then
+     * tells the adapter its contents were replaced.
      */
     public void refreshListView() {
         DaysDao dao = new DaysDao(getContext());

@@ -860,7 +860,8 @@ public class EditDaysActivity extends AppCompatActivity {
             @Override
             public void positive() {
                 // A new entry is deleted by sending mode -1 with RESULT_FIRST_USER, not
-                // RESULT_OK. An existing one sends its id with mode 2 and RESULT_OK. In any other mode the activity finishes with no result set here.
+                // RESULT_OK. An existing one sends its id with mode 2 and RESULT_OK. In any other
+                // mode the activity finishes with no result set here.
                 if (openMode == 4) {
                     intent.putExtra("mode", -1);
                     setResult(RESULT_FIRST_USER, intent);
